@@ -80,7 +80,7 @@ public class JSONCleanManager {
 			// Then add non-leaf children
 			for (Node<String> child : node.getChildren()) {
 				if (!child.isLeaf()) {
-					res += printNode(child, depth + 1) + "\n";
+					res += printNode(child, depth + 1) + " ,\n";
 					// Remove extra "," before a "}"
 					if (res.lastIndexOf(",")>0) {
 						if (res.substring(res.lastIndexOf(",") + 1, res.length()).trim().equals("}")) {
@@ -122,9 +122,9 @@ public class JSONCleanManager {
 		for (Param p : parameters) {
 			if (p.getName().startsWith(jsonPath)) {
 
-				if (p.getName().indexOf(".", jsonPath.length()) > 1) {
+				if (p.getName().indexOf(".", jsonPath.length()) > -1) {
 					// Create node
-					String parent = p.getName().replace(jsonPath, "");
+					String parent = p.getName().substring(jsonPath.length());
 					parent = parent.substring(0, parent.indexOf("."));
 
 					if (!current.hasChild(new Node<String>("\"" + parent + "\"", current))) {

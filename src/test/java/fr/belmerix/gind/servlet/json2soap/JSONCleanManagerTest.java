@@ -36,6 +36,15 @@ public class JSONCleanManagerTest {
 	}
 
 	@Test
+	public void createJSONSeparatesObjectsAndMatchesOnlyThePathPrefix() {
+		assertEquals("{\"req\":{\"addr\":{\"street\":\"Main\"},\"b\":{\"y\":\"2\"}}}",
+				createJSON("req", "req.addr.street=Main", "req.b.y=2"));
+		assertEquals("{\"r\":{\"x\":\"1\"}}", createJSON("r", "r.x=1"));
+		assertEquals("{\"Search\":{\"AdvancedSearch\":{\"term\":\"x\"}}}",
+				createJSON("Search", "Search.AdvancedSearch.term=x"));
+	}
+
+	@Test
 	public void getJSONPathJoinsAncestorsButRoot() {
 		Tree<String> tree = new Tree<String>("root");
 		Node<String> element = new Node<String>("\"getWeather\"", tree.getRoot());
