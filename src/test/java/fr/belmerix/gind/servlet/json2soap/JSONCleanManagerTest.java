@@ -28,6 +28,7 @@ public class JSONCleanManagerTest {
 		assertEquals("{\"getWeather\":{\"city\":\"Paris\",\"country\":\"FR\",\"address\":{\"street\":\"Rue\",\"zip\":\"75001\"}}}",
 				createJSON("getWeather", "getWeather.country=FR", "HIDDEN_DATA_token=x",
 						"getWeather.address.zip=75001", "getWeather.city=Paris", "getWeather.address.street=Rue"));
+		assertEquals("{\"r\":{\"q\":\"a\\\"b\\\\c\\nd\"}}", createJSON("r", "r.q=a\"b\\c\nd"));
 	}
 
 	@Test
