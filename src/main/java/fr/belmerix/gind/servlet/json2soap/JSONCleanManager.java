@@ -133,7 +133,7 @@ public class JSONCleanManager {
 				} else {
 					// Create leaf
 					Node<String> leaf = new Node<String>(
-							new String("\"" + p.getName().substring(p.getName().lastIndexOf(".") + 1, p.getName().length()) + "\"" + " : " + "\"" + p.getValue().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t") + "\" ,"),
+							"\"" + p.getName().substring(p.getName().lastIndexOf(".") + 1, p.getName().length()) + "\"" + " : " + "\"" + p.getValue().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t") + "\" ,",
 							current);
 					leaf.setLeaf(true);
 					current.getChildren().add(leaf);
